@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Dye.
+package net.minecraft.client.color.item;
+
+public record Dye(int defaultColor) {
+}
