@@ -74,6 +74,7 @@ public class PartySporeExample {
 		state = client.getBlockState(Blossom);
 		System.out.printf("tint: %08X%n", BlockColorRegistry.get(ModRegistry.DyeableSporeBlossomBlock).get(0).colorInWorld(state, client, Blossom));
 		ModRegistry.DyeableSporeBlossomBlock.animateTick(state, client, Blossom, client.getRandom());
+		System.out.println(client.particles.size() + " spores:");
 		for (Particle particle : client.particles) {
 			System.out.println(particle.getClass().getSimpleName() + " at y " + particle.getY() + ", colour " + Arrays.toString(((SingleQuadParticle) particle).getColour()));
 		}
