@@ -2,7 +2,9 @@
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry;
 import net.minecraft.client.Minecraft;
@@ -11,10 +13,12 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.renderer.block.BlockAndTintGetter;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level implements BlockAndTintGetter {
 	public final List<Particle> particles = new ArrayList<>();
+	private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
 	private final List<TextureAtlasSprite> sprites = List.of(new TextureAtlasSprite(), new TextureAtlasSprite());
 
 	/** The new level becomes the one the client is in. */
@@ -26,8 +30,8 @@ public class ClientLevel extends Level implements BlockAndTintGetter {
 	@Override
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
-		ParticleProvider provider = ParticleProviderRegistry.getInstance().get(options.getType())
-				.create(random -> sprites.get(random.nextInt(sprites.size())));
+		ParticleProvider provider = providers.computeIfAbsent(options.getType(), type -> ParticleProviderRegistry.getInstance().get(type)
+				.create(random -> sprites.get(random.nextInt(sprites.size()))));
 		Particle particle = provider.createParticle(options, this, x, y, z, xd, yd, zd, getRandom());
 		if (particle != null) {
 			particles.add(particle);
