@@ -7,7 +7,6 @@ import net.synenor.partyspore.mod.block.entity.DyeableSporeBlockEntity;
 import net.synenor.partyspore.mod.particle.DyeableParticles;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -135,12 +134,12 @@ public class DyeableSporeBlock extends SporeBlossomBlock implements EntityBlock 
         int y = pos.getY();
         int z = pos.getZ();
 
-        double fx = (double)x + random.nextDouble();
-        double fy = (double)y + 0.7;
-        double fz = (double)z + random.nextDouble();
+        double fx = x + random.nextDouble();
+        double fy = y + 0.7;
+        double fz = z + random.nextDouble();
         world.addParticle(new DyeableParticles(getColour(state, world, pos), ModRegistry.DyeableSporeBlossomFallingParticles),
                 fx, fy, fz,
-                (double)0.0F, (double)0.0F, (double)0.0F
+                0.0, 0.0, 0.0
         );
 
         BlockPos.MutableBlockPos mutable = new BlockPos.MutableBlockPos();
@@ -157,8 +156,8 @@ public class DyeableSporeBlock extends SporeBlossomBlock implements EntityBlock 
             if (!blockState.isCollisionShapeFullBlock(world, mutable)) {
                 // The colour comes from this block, not from the sampled position.
                 world.addParticle(new DyeableParticles(getColour(state, world, pos), ModRegistry.DyeableSporeBlossomAirParticles, 1.0F),
-                        (double)mutable.getX() + random.nextDouble(), (double)mutable.getY() + random.nextDouble(), (double)mutable.getZ() + random.nextDouble(),
-                        (double)0.0F, (double)0.0F, (double)0.0F
+                        mutable.getX() + random.nextDouble(), mutable.getY() + random.nextDouble(), mutable.getZ() + random.nextDouble(),
+                        0.0, 0.0, 0.0
                 );
             }
         }
@@ -211,7 +210,7 @@ public class DyeableSporeBlock extends SporeBlossomBlock implements EntityBlock 
     @Override
     public @NonNull BlockState playerWillDestroy(@NonNull Level world, @NonNull BlockPos pos, @NonNull BlockState state, @NonNull Player player) {
         // Drop an item carrying the block's colour and flags
-        if (!player.isCreative() && !world.isClientSide() && ((MinecraftServer) Objects.requireNonNull(world.getServer())).overworld().getGameRules().get(GameRules.BLOCK_DROPS)) {
+        if (!player.isCreative() && !world.isClientSide() && Objects.requireNonNull(world.getServer()).overworld().getGameRules().get(GameRules.BLOCK_DROPS)) {
             if (world.getBlockEntity(pos) instanceof DyeableSporeBlockEntity sporeBlock) {
                 ItemStack stack = new ItemStack(this);
                 sporeBlock.setStackNbt(stack);
@@ -254,7 +253,7 @@ public class DyeableSporeBlock extends SporeBlossomBlock implements EntityBlock 
     ) {
         // Only on the server with block drops on: if the block above is air, drop the coloured
         // item before super runs.
-        if (world.isClientSide() || !((MinecraftServer) Objects.requireNonNull(world.getServer())).overworld().getGameRules().get(GameRules.BLOCK_DROPS)) {
+        if (world.isClientSide() || !Objects.requireNonNull(world.getServer()).overworld().getGameRules().get(GameRules.BLOCK_DROPS)) {
             super.neighborChanged(state, world, pos, sourceBlock, wireOrientation, notify);
         } else {
             BlockPos blockUp = pos.above();
@@ -294,9 +293,9 @@ public class DyeableSporeBlock extends SporeBlossomBlock implements EntityBlock 
             int colour = sporeBlock.getColour();
             // The colour is packed as 0xRRGGBB, e.g. 0xFF8000 gives (1.0, about 0.502, 0.0); bits
             // above the low 24 are ignored.
-            float red = (float)(colour >> 16 & 255) / 255.0F;
-            float green = (float)(colour >> 8 & 255) / 255.0F;
-            float blue = (float)(colour & 255) / 255.0F;
+            float red = (colour >> 16 & 255) / 255.0F;
+            float green = (colour >> 8 & 255) / 255.0F;
+            float blue = (colour & 255) / 255.0F;
             return new Vector3f(red, green, blue);
         }
 
@@ -307,7 +306,7 @@ public class DyeableSporeBlock extends SporeBlossomBlock implements EntityBlock 
     public static @NonNull Vector3f getRainbowColour(long gameTime) {
         // Hue runs from 0 up to just below 1 over each cycle, e.g. game time 250 gives 50 / 200 =
         // 0.25.
-        float hue = (float)(gameTime % RainbowCycleTicks) / (float)RainbowCycleTicks;
+        float hue = (float)(gameTime % RainbowCycleTicks) / RainbowCycleTicks;
         return hueToRgb(hue);
     }
 
@@ -318,7 +317,7 @@ public class DyeableSporeBlock extends SporeBlossomBlock implements EntityBlock 
     private static @NonNull Vector3f hueToRgb(float hue) {
         float h = hue * 6.0f;
         int sector = (int)h;
-        float f = h - (float)sector;
+        float f = h - sector;
 
         float q = 1.0f - f;
 
