@@ -7,6 +7,7 @@ import net.synenor.partyspore.mod.block.DyeableSporeBlock;
 import net.synenor.partyspore.mod.block.entity.DyeableSporeBlockEntity;
 import net.synenor.partyspore.mod.client.particle.DyeableSporeAirParticle;
 import net.synenor.partyspore.mod.client.particle.DyeableSporeFallingParticle;
+import net.synenor.partyspore.mod.particle.DyeableParticles;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleProviderRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockColorRegistry;
@@ -50,13 +51,12 @@ public class PartySporeModClient implements ClientModInitializer
 							return 0xFF000000 | sporeBlock.getColour();
 						}
 
-						// -1 is opaque white, which leaves the texture untinted when no block
-						// entity is found.
-						return -1;
+						// Opaque white leaves the texture untinted when no block entity is found.
+						return DyeableParticles.TrueWhite;
 					}
 
 					@Override
-					public int color(@NonNull BlockState blockState) { return -1; }
+					public int color(@NonNull BlockState blockState) { return DyeableParticles.TrueWhite; }
 				}),
 				ModRegistry.DyeableSporeBlossomBlock);
 

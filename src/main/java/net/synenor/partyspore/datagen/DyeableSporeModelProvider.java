@@ -1,6 +1,7 @@
 package net.synenor.partyspore.datagen;
 
 import net.synenor.partyspore.mod.ModRegistry;
+import net.synenor.partyspore.mod.particle.DyeableParticles;
 import net.fabricmc.fabric.api.client.datagen.v1.provider.FabricModelProvider;
 import net.fabricmc.fabric.api.datagen.v1.FabricPackOutput;
 import net.minecraft.client.color.item.Dye;
@@ -32,9 +33,9 @@ public class DyeableSporeModelProvider extends FabricModelProvider
         );
 
 
-        // The item reuses the block model. Dye(-1) falls back to opaque white when the stack
-        // carries no dyed colour.
-        blockModelGenerators.registerSimpleTintedItemModel(ModRegistry.DyeableSporeBlossomBlock, modelLocation, new Dye(-1));
+        // The item reuses the block model. Dye(TrueWhite) falls back to opaque white when the
+        // stack carries no dyed colour.
+        blockModelGenerators.registerSimpleTintedItemModel(ModRegistry.DyeableSporeBlossomBlock, modelLocation, new Dye(DyeableParticles.TrueWhite));
     }
 
     /**

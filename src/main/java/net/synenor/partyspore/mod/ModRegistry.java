@@ -87,7 +87,7 @@ public class ModRegistry
         // The key given to setId must match the key the block is registered under. GLOWING gives
         // light level 8, otherwise 0, and pistons pop the block instead of moving it.
         DyeableSporeBlossomBlock = Registry.register(BuiltInRegistries.BLOCK, blockKey, new DyeableSporeBlock(
-                BlockBehaviour.Properties.of().setId(blockKey).mapColor(MapColor.COLOR_GREEN).pushReaction(PushReaction.POPPED).instabreak().noCollision().sound(SoundType.SPORE_BLOSSOM).lightLevel(state -> state.getValue(DyeableSporeBlock.GLOWING)?8:0)));
+                BlockBehaviour.Properties.of().setId(blockKey).mapColor(MapColor.COLOR_GREEN).pushReaction(PushReaction.POPPED).instabreak().noCollision().sound(SoundType.SPORE_BLOSSOM).lightLevel(state -> state.getValue(DyeableSporeBlock.GLOWING)?DyeableSporeBlock.GlowLightLevel:0)));
     }
 
     private static void registerItem()
