@@ -20,16 +20,16 @@ import org.jspecify.annotations.NonNull;
 
 public class DyeableSporeAirParticle extends SingleQuadParticle
 {
-    private final TextureAtlasSprite provider;
+    private final TextureAtlasSprite fixedSprite;
 
     public DyeableSporeAirParticle(
-        ClientLevel clientWorld, double d, double e, double f,
+        ClientLevel clientWorld, double x, double y, double z,
         @NonNull DyeableParticles settings,
         TextureAtlasSprite sprite
     )
     {
         // Spawns the particle 0.125 blocks below the requested y.
-        super(clientWorld, d, e - 0.125D, f, sprite);
+        super(clientWorld, x, y - 0.125D, z, sprite);
 
         this.rCol = settings.getColour().x;
         this.gCol = settings.getColour().y;
@@ -41,11 +41,11 @@ public class DyeableSporeAirParticle extends SingleQuadParticle
 
         this.setSize(0.01F, 0.01F);
 
-        this.provider = sprite;
+        this.fixedSprite = sprite;
         // Lifetime is 500 to 1000 ticks inclusive, drawn from the level's random rather than the
         // particle's.
         this.lifetime = Mth.randomBetweenInclusive(clientWorld.getRandom(), 500, 1000);
-        this.setSprite(this.provider);
+        this.setSprite(this.fixedSprite);
         this.gravity = 0.01F;
         this.hasPhysics = false;
     }
@@ -56,7 +56,7 @@ public class DyeableSporeAirParticle extends SingleQuadParticle
         super.tick();
         // Re-applies the sprite picked at creation after every tick, so the particle keeps that
         // one sprite.
-        this.setSprite(this.provider);
+        this.setSprite(this.fixedSprite);
     }
 
     public @NonNull Optional<ParticleLimit> getParticleLimit()

@@ -21,12 +21,12 @@ import org.jspecify.annotations.NonNull;
 public class DyeableSporeFallingParticle extends SingleQuadParticle
 {
     protected DyeableSporeFallingParticle(
-        ClientLevel clientWorld, double d, double e, double f,
+        ClientLevel clientWorld, double x, double y, double z,
         @NonNull DyeableParticles settings,
         TextureAtlasSprite sprite
     )
     {
-        super(clientWorld, d, e, f, sprite);
+        super(clientWorld, x, y, z, sprite);
 
         this.rCol = settings.getColour().x;
         this.gCol = settings.getColour().y;
