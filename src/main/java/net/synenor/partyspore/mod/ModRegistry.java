@@ -46,7 +46,7 @@ public class ModRegistry
     /**
      * Shared base path. Suffixes give IDs such as party-spore:dyeable_spore_blossom_rainbow.
      */
-    private static final String DefaultString = "dyeable_spore_blossom";
+    private static final String BasePath = "dyeable_spore_blossom";
 
     public static void loadMod()
     {
@@ -64,13 +64,13 @@ public class ModRegistry
     {
         // Persistent means the flag is saved with the item stack. Network-synchronised means
         // clients receive it too.
-        DyeableSporeRainbowComponent = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, PartySporeMod.Id(DefaultString + "_rainbow"),
+        DyeableSporeRainbowComponent = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, PartySporeMod.Id(BasePath + "_rainbow"),
                 DataComponentType.<Boolean>builder()
                         .persistent(Codec.BOOL)
                         .networkSynchronized(ByteBufCodecs.BOOL)
                         .build());
 
-        DyeableSporeGlowingComponent = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, PartySporeMod.Id(DefaultString + "_glowing"),
+        DyeableSporeGlowingComponent = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, PartySporeMod.Id(BasePath + "_glowing"),
                 DataComponentType.<Boolean>builder()
                         .persistent(Codec.BOOL)
                         .networkSynchronized(ByteBufCodecs.BOOL)
@@ -81,7 +81,7 @@ public class ModRegistry
     {
         // Block and item share one identifier, which is allowed because each registry keys its
         // entries separately.
-        final Identifier blockId = PartySporeMod.Id(DefaultString);
+        final Identifier blockId = PartySporeMod.Id(BasePath);
         final ResourceKey<Block> blockKey = ResourceKey.create(Registries.BLOCK, blockId);
 
         // The key given to setId must match the key the block is registered under. GLOWING gives
@@ -92,7 +92,7 @@ public class ModRegistry
 
     private static void registerItem()
     {
-        final Identifier itemId = PartySporeMod.Id(DefaultString);
+        final Identifier itemId = PartySporeMod.Id(BasePath);
         final ResourceKey<Item> itemKey = ResourceKey.create(Registries.ITEM, itemId);
 
         // useBlockDescriptionPrefix makes the item show the block's name.
@@ -102,7 +102,7 @@ public class ModRegistry
     private static void registerBlockEntity()
     {
         // The block entity type accepts only DyeableSporeBlossomBlock as its host block.
-        DyeableSporeBlockEntityType = Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, PartySporeMod.Id(DefaultString + "_block_entity"),
+        DyeableSporeBlockEntityType = Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, PartySporeMod.Id(BasePath + "_block_entity"),
                 FabricBlockEntityTypeBuilder.create(DyeableSporeBlockEntity::new, DyeableSporeBlossomBlock).build());
     }
 
@@ -110,7 +110,7 @@ public class ModRegistry
     {
         // false leaves these particles under the normal particle limit. Air and falling particles
         // each use their own codecs, so they serialise separately.
-        DyeableSporeBlossomAirParticles = Registry.register(BuiltInRegistries.PARTICLE_TYPE, PartySporeMod.Id(DefaultString + "_air"), new ParticleType<>(false)
+        DyeableSporeBlossomAirParticles = Registry.register(BuiltInRegistries.PARTICLE_TYPE, PartySporeMod.Id(BasePath + "_air"), new ParticleType<>(false)
                 {
                     @Override
                     public @NonNull MapCodec<DyeableParticles> codec() {
@@ -123,7 +123,7 @@ public class ModRegistry
                     }
                 });
 
-        DyeableSporeBlossomFallingParticles = Registry.register(BuiltInRegistries.PARTICLE_TYPE, PartySporeMod.Id(DefaultString + "_falling"), new ParticleType<>(false)
+        DyeableSporeBlossomFallingParticles = Registry.register(BuiltInRegistries.PARTICLE_TYPE, PartySporeMod.Id(BasePath + "_falling"), new ParticleType<>(false)
         {
             @Override
             public @NonNull MapCodec<DyeableParticles> codec() {
