@@ -19,7 +19,7 @@ public class DyeableParticles implements ParticleOptions
      * This must stay above the defaults, because static fields initialise in textual order and the
      * defaults would otherwise capture null.
      */
-    public static final Vector3f DefaultWhite = DyeableParticles.unpackRgb();
+    public static final Vector3f DefaultWhite = DyeableParticles.createWhite();
     /**
      * The defaults capture whatever ModRegistry holds when this class is initialised.
      */
@@ -78,13 +78,10 @@ public class DyeableParticles implements ParticleOptions
         return this.scale;
     }
 
-    private static @NonNull Vector3f unpackRgb()
+    private static @NonNull Vector3f createWhite()
     {
-        float r, g, b;
         // Channels are floats from 0 to 1, the same form the particles assign to rCol, gCol and
         // bCol.
-        r = g = b = 1.0F;
-
-        return new Vector3f(r, g, b);
+        return new Vector3f(1.0F, 1.0F, 1.0F);
     }
 }
