@@ -4,5 +4,5 @@ package net.minecraft.network.codec;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
 public class ByteBufCodecs {
-	public static final StreamCodec<RegistryFriendlyByteBuf, Boolean> BOOL = new StreamCodec<>(null);
+	public static final StreamCodec<RegistryFriendlyByteBuf, Boolean> BOOL = new StreamCodec<>();
 }

@@ -1,23 +1,5 @@
-// Stand-in for Minecraft's BlockEntityType: creates its block entity for the blocks it is valid for.
+// Stand-in for Minecraft's BlockEntityType: the registered kind of a block entity; the level creates block entities through their block.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Set;
-import java.util.function.BiFunction;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-
 public class BlockEntityType<T extends BlockEntity> {
-	private final BiFunction<BlockPos, BlockState, T> factory;
-	private final Set<Block> validBlocks;
-
-	public BlockEntityType(BiFunction<BlockPos, BlockState, T> factory, Set<Block> validBlocks) {
-		this.factory = factory;
-		this.validBlocks = validBlocks;
-	}
-
-	public T create(BlockPos pos, BlockState state) {
-		return validBlocks.contains(state.block()) ? factory.apply(pos, state) : null;
-	}
 }

@@ -37,11 +37,6 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		ResourceKey<Block> id;
-		MapColor mapColor;
-		PushReaction pushReaction;
-		SoundType soundType;
-		float destroyTime = 1.0F;
 		boolean hasCollision = true;
 		ToIntFunction<BlockState> lightEmission = state -> 0;
 
@@ -50,22 +45,18 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties setId(ResourceKey<Block> id) {
-			this.id = id;
 			return this;
 		}
 
 		public Properties mapColor(MapColor mapColor) {
-			this.mapColor = mapColor;
 			return this;
 		}
 
 		public Properties pushReaction(PushReaction pushReaction) {
-			this.pushReaction = pushReaction;
 			return this;
 		}
 
 		public Properties instabreak() {
-			this.destroyTime = 0.0F;
 			return this;
 		}
 
@@ -75,7 +66,6 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties sound(SoundType soundType) {
-			this.soundType = soundType;
 			return this;
 		}
 

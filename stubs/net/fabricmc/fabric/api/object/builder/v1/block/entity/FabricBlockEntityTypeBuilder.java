@@ -1,7 +1,6 @@
-// Stand-in for Fabric API's FabricBlockEntityTypeBuilder: builds a BlockEntityType from a factory and its blocks.
+// Stand-in for Fabric API's FabricBlockEntityTypeBuilder: builds a BlockEntityType for a block entity factory and its blocks.
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
-import java.util.Set;
 import java.util.function.BiFunction;
 
 import net.minecraft.core.BlockPos;
@@ -11,19 +10,11 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
-	private final BiFunction<BlockPos, BlockState, T> factory;
-	private final Block[] blocks;
-
-	private FabricBlockEntityTypeBuilder(BiFunction<BlockPos, BlockState, T> factory, Block[] blocks) {
-		this.factory = factory;
-		this.blocks = blocks;
-	}
-
 	public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(BiFunction<BlockPos, BlockState, T> factory, Block... blocks) {
-		return new FabricBlockEntityTypeBuilder<>(factory, blocks);
+		return new FabricBlockEntityTypeBuilder<>();
 	}
 
 	public BlockEntityType<T> build() {
-		return new BlockEntityType<>(factory, Set.of(blocks));
+		return new BlockEntityType<>();
 	}
 }
