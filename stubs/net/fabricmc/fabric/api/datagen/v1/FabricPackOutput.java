@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 
@@ -20,10 +21,11 @@ public class FabricPackOutput {
 
 	/** Writes each file to root/<mod id>/<name>.json, where root is assets or data. */
 	public void write(String root, Map<String, JsonElement> files) throws IOException {
+		Gson gson = new GsonBuilder().setPrettyPrinting().create();
 		for (Map.Entry<String, JsonElement> file : files.entrySet()) {
 			Path path = folder.resolve(root).resolve(modId).resolve(file.getKey() + ".json");
 			Files.createDirectories(path.getParent());
-			Files.writeString(path, new GsonBuilder().setPrettyPrinting().create().toJson(file.getValue()));
+			Files.writeString(path, gson.toJson(file.getValue()));
 		}
 	}
 }
